@@ -83,7 +83,7 @@ public class ItemClick implements Listener {
 		if(pl.LobbyPhase) {
 		e.setCancelled(false); 
 		}
-		if(pl.Spectator.contains(p)){
+		if(pl.Spectator.contains(p.getName())){
 		e.setCancelled(true);
 		}
 	}

@@ -56,7 +56,7 @@ public class PlayerQuit implements Listener {
 						replace("[MAXPLAYERS]", pl.maxPlayers + ""));
 					
 			}
-			if(Bukkit.getOnlinePlayers().size() < pl.minPlayers) {
+			if(pl.inGame.size() < pl.minPlayers) {
 				API.stopLobbyCountdown();
 			}else{
 				for(String all : pl.inGame) {

@@ -1,0 +1,12 @@
+// Stand-in for CraftBukkit 1.10.2's NMS IChatBaseComponent (Minecraft is not rebuilt here): a chat component holding its JSON.
+package net.minecraft.server.v1_10_R1;
+
+public class IChatBaseComponent {
+	public final String json;
+
+	IChatBaseComponent(String json) { this.json = json; }
+
+	public static class ChatSerializer {
+		public static IChatBaseComponent a(String json) { return new IChatBaseComponent(json); }
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for CraftBukkit 1.10.2's NMS Packet (Minecraft is not rebuilt here): the type PlayerConnection.sendPacket takes.
+package net.minecraft.server.v1_10_R1;
+
+public interface Packet {
+}

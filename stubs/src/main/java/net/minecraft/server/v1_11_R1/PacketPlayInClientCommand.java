@@ -1,0 +1,3 @@
+// Stand-in for v1_11_R1 NMS.
+package net.minecraft.server.v1_11_R1;
+public class PacketPlayInClientCommand { public enum EnumClientCommand { PERFORM_RESPAWN } public PacketPlayInClientCommand(EnumClientCommand c) {} }

@@ -1,0 +1,3 @@
+// Stand-in for v1_12_R1 NMS.
+package net.minecraft.server.v1_12_R1;
+public class EntityPlayer { public PlayerConnection playerConnection; }

@@ -1,0 +1,3 @@
+// Stand-in for v1_12_R1 NMS.
+package net.minecraft.server.v1_12_R1;
+public class PlayerConnection { public void sendPacket(Object p) {} public void a(PacketPlayInClientCommand p) {} }

@@ -1,0 +1,3 @@
+// Stand-in for v1_8_R1 NMS.
+package net.minecraft.server.v1_8_R1;
+public class PacketPlayOutTitle { public PacketPlayOutTitle(EnumTitleAction a, IChatBaseComponent c, int... times) {} }

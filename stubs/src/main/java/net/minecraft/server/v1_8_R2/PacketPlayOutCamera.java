@@ -1,0 +1,3 @@
+// Stand-in for v1_8_R2 NMS.
+package net.minecraft.server.v1_8_R2;
+public class PacketPlayOutCamera { public int a; }

@@ -1,0 +1,3 @@
+// Stand-in for v1_9_R1 NMS.
+package net.minecraft.server.v1_9_R1;
+public class PacketPlayOutCamera { public int a; }

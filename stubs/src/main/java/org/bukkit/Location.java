@@ -1,0 +1,43 @@
+// Stand-in for Bukkit's Location (Minecraft is not rebuilt here): only what JalriRio calls; toString gives "WORLD X Y Z".
+package org.bukkit;
+
+import java.util.Objects;
+import org.bukkit.block.Block;
+
+public class Location {
+	private final World world;
+	private double x, y, z;
+	private float yaw, pitch;
+
+	public Location(World world, double x, double y, double z) { this(world, x, y, z, 0, 0); }
+	public Location(World world, double x, double y, double z, float yaw, float pitch) { this.world = world; this.x = x; this.y = y; this.z = z; this.yaw = yaw; this.pitch = pitch; }
+	public World getWorld() { return world; }
+	public double getX() { return x; }
+	public double getY() { return y; }
+	public double getZ() { return z; }
+	public float getYaw() { return yaw; }
+	public float getPitch() { return pitch; }
+	public void setX(double x) { this.x = x; }
+	public void setY(double y) { this.y = y; }
+	public void setZ(double z) { this.z = z; }
+	public void setYaw(float yaw) { this.yaw = yaw; }
+	public void setPitch(float pitch) { this.pitch = pitch; }
+	public int getBlockX() { return (int) Math.floor(x); }
+	public int getBlockY() { return (int) Math.floor(y); }
+	public int getBlockZ() { return (int) Math.floor(z); }
+	public Block getBlock() { return world.getBlockAt(getBlockX(), getBlockY(), getBlockZ()); }
+	public Location add(double dx, double dy, double dz) { x += dx; y += dy; z += dz; return this; }
+	public double distance(Location o) {
+		if (world == null || o.world != world) throw new IllegalArgumentException("Cannot measure distance between different worlds");
+		return Math.sqrt((x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z));
+	}
+	@Override public Location clone() { return new Location(world, x, y, z, yaw, pitch); }
+	@Override public boolean equals(Object o) {
+		if (!(o instanceof Location)) return false;
+		Location l = (Location) o;
+		return world == l.world && x == l.x && y == l.y && z == l.z && yaw == l.yaw && pitch == l.pitch;
+	}
+	@Override public int hashCode() { return Objects.hash(world, x, y, z, yaw, pitch); }
+	public static String num(double d) { return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(Math.round(d * 1000) / 1000.0); }
+	@Override public String toString() { return (world == null ? "null" : world.getName()) + " " + num(x) + " " + num(y) + " " + num(z); }
+}

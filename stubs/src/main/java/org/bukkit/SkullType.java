@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's SkullType (Minecraft is not rebuilt here).
+package org.bukkit;
+
+public enum SkullType {
+	SKELETON, WITHER, ZOMBIE, PLAYER, CREEPER, DRAGON
+}

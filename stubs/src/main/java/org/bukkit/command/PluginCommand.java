@@ -1,0 +1,23 @@
+// Stand-in for Bukkit's PluginCommand (Minecraft is not rebuilt here): a command of plugin.yml run by its executor, only what JalriRio calls.
+package org.bukkit.command;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginCommand extends Command {
+	private final JavaPlugin plugin;
+	private CommandExecutor executor;
+
+	public PluginCommand(String name, JavaPlugin plugin) { super(name); this.plugin = plugin; }
+	public void setExecutor(CommandExecutor e) { executor = e; }
+	public JavaPlugin getPlugin() { return plugin; }
+	public void execute(CommandSender sender, String label, String[] args) {
+		if (!plugin.isEnabled() || executor == null) { sender.sendMessage("Unknown command. Type \"/help\" for help."); return; }
+		try {
+			executor.onCommand(sender, this, label, args);
+		} catch (Throwable t) {
+			System.err.println("Unhandled exception executing command '" + label + "' in plugin " + plugin.getName());
+			t.printStackTrace();
+			sender.sendMessage("§cAn internal error occurred while attempting to perform this command");
+		}
+	}
+}

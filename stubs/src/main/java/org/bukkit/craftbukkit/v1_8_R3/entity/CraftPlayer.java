@@ -1,0 +1,3 @@
+// Stand-in for v1_8_R3 CraftPlayer.
+package org.bukkit.craftbukkit.v1_8_R3.entity;
+public class CraftPlayer extends org.bukkit.entity.Player { public CraftPlayer(org.bukkit.Server s, String n) { super(s, n); } public net.minecraft.server.v1_8_R3.EntityPlayer getHandle() { return null; } }

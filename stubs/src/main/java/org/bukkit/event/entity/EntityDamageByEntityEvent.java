@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's EntityDamageByEntityEvent (Minecraft is not rebuilt here): only what JalriRio calls.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class EntityDamageByEntityEvent extends EntityDamageEvent {
+	private final Entity damager;
+	public EntityDamageByEntityEvent(Entity damager, Entity entity, double damage) { super(entity, damage); this.damager = damager; }
+	public Entity getDamager() { return damager; }
+}

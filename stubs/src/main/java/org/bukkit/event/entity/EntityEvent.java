@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's EntityEvent (Minecraft is not rebuilt here): only what JalriRio calls.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public abstract class EntityEvent extends Event {
+	protected final Entity entity;
+	public EntityEvent(Entity entity) { this.entity = entity; }
+	public Entity getEntity() { return entity; }
+}

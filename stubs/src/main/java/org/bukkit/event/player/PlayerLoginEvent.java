@@ -1,0 +1,15 @@
+// Stand-in for Bukkit's PlayerLoginEvent (Minecraft is not rebuilt here): only what JalriRio calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerLoginEvent extends PlayerEvent {
+	public enum Result { ALLOWED, KICK_FULL, KICK_BANNED, KICK_WHITELIST, KICK_OTHER }
+	private Result result = Result.ALLOWED;
+	private String message = "";
+	public PlayerLoginEvent(Player p) { super(p); }
+	public Result getResult() { return result; }
+	public String getKickMessage() { return message; }
+	public void allow() { result = Result.ALLOWED; message = ""; }
+	public void disallow(Result r, String m) { result = r; message = m; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's DisplaySlot (Minecraft is not rebuilt here).
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot {
+	SIDEBAR, PLAYER_LIST, BELOW_NAME
+}
