@@ -13,6 +13,7 @@ import org.bukkit.entity.Golem;
 import org.bukkit.entity.Monster;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
@@ -84,7 +85,7 @@ public class PlayerDamage implements Listener {
 
 	}
 	
-	@EventHandler
+	@EventHandler(priority = EventPriority.HIGH)
 	public void onDMG(EntityDamageByEntityEvent e) {
 		String TrS = pl.getConfig().getString("Team Command.Team Request.Sender").replace("&", "§");
 		String TrT = pl.getConfig().getString("Team Command.Team Request.Target").replace("&", "§");

@@ -1,27 +1,20 @@
-// Stand-in for the CoinsAPI plugin's Coins (another plugin, not served): a player's coins in the Coins table of MySQL's connection.
+// Stand-in for the CoinsAPI plugin's Coins (another plugin, not served).
 package CoinsAPI;
 
-import java.sql.PreparedStatement;
-import java.sql.SQLException;
+import java.sql.*;
 import java.util.UUID;
 
 public class Coins {
 	public static void add(UUID uuid, int amount) {
-		if (MySQL.con == null) {
-			System.out.println("CoinsAPI: not connected, " + amount + " coins for " + uuid + " lost");
-			return;
-		}
-		try (PreparedStatement update = MySQL.con.prepareStatement("UPDATE Coins SET COINS = COINS + ? WHERE UUID = ?")) {
-			update.setInt(1, amount);
-			update.setString(2, uuid.toString());
-			if (update.executeUpdate() > 0) return;
-			try (PreparedStatement insert = MySQL.con.prepareStatement("INSERT INTO Coins (UUID, COINS) VALUES (?, ?)")) {
-				insert.setString(1, uuid.toString());
-				insert.setInt(2, amount);
-				insert.executeUpdate();
+		if (MySQL.con == null) { System.out.println("CoinsAPI: not connected, " + amount + " coins for " + uuid + " lost"); return; }
+		try (PreparedStatement up = MySQL.con.prepareStatement("UPDATE Coins SET COINS = COINS + ? WHERE UUID = ?")) {
+			up.setInt(1, amount);
+			up.setString(2, uuid.toString());
+			if (up.executeUpdate() == 0) try (PreparedStatement in = MySQL.con.prepareStatement("INSERT INTO Coins (UUID, COINS) VALUES (?, ?)")) {
+				in.setString(1, uuid.toString());
+				in.setInt(2, amount);
+				in.executeUpdate();
 			}
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
+		} catch (SQLException e) { e.printStackTrace(); }
 	}
 }

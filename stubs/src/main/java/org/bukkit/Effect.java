@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Effect (Minecraft is not rebuilt here): the effects JalriRio plays.
+// Stand-in for Bukkit's Effect (Minecraft is not rebuilt here).
 package org.bukkit;
 
 public enum Effect {

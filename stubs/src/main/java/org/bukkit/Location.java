@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Location (Minecraft is not rebuilt here): only what JalriRio calls; toString gives "WORLD X Y Z".
+// Stand-in for Bukkit's Location (Minecraft is not rebuilt here): toString gives "WORLD X Y Z".
 package org.bukkit;
 
 import java.util.Objects;
@@ -17,20 +17,14 @@ public class Location {
 	public double getZ() { return z; }
 	public float getYaw() { return yaw; }
 	public float getPitch() { return pitch; }
-	public void setX(double x) { this.x = x; }
-	public void setY(double y) { this.y = y; }
-	public void setZ(double z) { this.z = z; }
 	public void setYaw(float yaw) { this.yaw = yaw; }
 	public void setPitch(float pitch) { this.pitch = pitch; }
 	public int getBlockX() { return (int) Math.floor(x); }
 	public int getBlockY() { return (int) Math.floor(y); }
 	public int getBlockZ() { return (int) Math.floor(z); }
-	public Block getBlock() { return world.getBlockAt(getBlockX(), getBlockY(), getBlockZ()); }
 	public Location add(double dx, double dy, double dz) { x += dx; y += dy; z += dz; return this; }
-	public double distance(Location o) {
-		if (world == null || o.world != world) throw new IllegalArgumentException("Cannot measure distance between different worlds");
-		return Math.sqrt((x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z));
-	}
+	public Block getBlock() { return world.getBlockAt(getBlockX(), getBlockY(), getBlockZ()); }
+	public double distance(Location o) { return Math.sqrt((x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z)); }
 	@Override public Location clone() { return new Location(world, x, y, z, yaw, pitch); }
 	@Override public boolean equals(Object o) {
 		if (!(o instanceof Location)) return false;

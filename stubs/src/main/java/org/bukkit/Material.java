@@ -1,8 +1,5 @@
-// Stand-in for Bukkit's Material (Minecraft is not rebuilt here): the 1.10 materials with their legacy ids that JalriRio and its tests use.
+// Stand-in for Bukkit's Material (Minecraft is not rebuilt here): the 1.10 materials JalriRio uses, with their legacy ids.
 package org.bukkit;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public enum Material {
 	AIR(0), STONE(1), GRASS(2), DIRT(3), COBBLESTONE(4), WOOD(5),
@@ -14,30 +11,11 @@ public enum Material {
 	GOLDEN_APPLE(322), SIGN(323), LEATHER(334), SLIME_BALL(341), COMPASS(345), BED(355),
 	COOKED_BEEF(364), ENDER_PEARL(368), MAGMA_CREAM(378), EYE_OF_ENDER(381), SKULL_ITEM(397), NETHER_STAR(399);
 
-	private static final Map<Integer, Material> BY_ID = new HashMap<Integer, Material>();
-	static {
-		for (Material m : values()) BY_ID.put(m.id, m);
-	}
-
 	private final int id;
-
-	Material(int id) {
-		this.id = id;
-	}
-
-	public int getId() {
-		return id;
-	}
-
+	Material(int id) { this.id = id; }
+	public int getId() { return id; }
 	public static Material getMaterial(int id) {
-		return BY_ID.get(id);
-	}
-
-	public static Material getMaterial(String name) {
-		try {
-			return valueOf(name.toUpperCase());
-		} catch (IllegalArgumentException e) {
-			return null;
-		}
+		for (Material m : values()) if (m.id == id) return m;
+		return null;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's OfflinePlayer (Minecraft is not rebuilt here): a name and its offline-mode UUID, only what JalriRio calls.
+// Stand-in for Bukkit's OfflinePlayer (Minecraft is not rebuilt here).
 package org.bukkit;
 
 import java.nio.charset.StandardCharsets;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Sound (Minecraft is not rebuilt here): the 1.10 sound names JalriRio's config uses.
+// Stand-in for Bukkit's Sound (Minecraft is not rebuilt here).
 package org.bukkit;
 
 public enum Sound {

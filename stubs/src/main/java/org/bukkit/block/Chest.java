@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Chest (Minecraft is not rebuilt here): the state of a CHEST block, whose inventory stays with the block, only what JalriRio calls.
+// Stand-in for Bukkit's Chest (Minecraft is not rebuilt here).
 package org.bukkit.block;
 
 import org.bukkit.inventory.Inventory;

@@ -1,8 +1,5 @@
-// Stand-in for Bukkit's Command (Minecraft is not rebuilt here): only what JalriRio calls.
+// Stand-in for Bukkit's Command (Minecraft is not rebuilt here).
 package org.bukkit.command;
 
 public class Command {
-	private final String name;
-	public Command(String name) { this.name = name; }
-	public String getName() { return name; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandExecutor (Minecraft is not rebuilt here): only what JalriRio calls.
+// Stand-in for Bukkit's CommandExecutor (Minecraft is not rebuilt here).
 package org.bukkit.command;
 
 public interface CommandExecutor {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginCommand (Minecraft is not rebuilt here): a command of plugin.yml run by its executor, only what JalriRio calls.
+// Stand-in for Bukkit's PluginCommand (Minecraft is not rebuilt here).
 package org.bukkit.command;
 
 import org.bukkit.plugin.java.JavaPlugin;
@@ -7,11 +7,9 @@ public class PluginCommand extends Command {
 	private final JavaPlugin plugin;
 	private CommandExecutor executor;
 
-	public PluginCommand(String name, JavaPlugin plugin) { super(name); this.plugin = plugin; }
+	public PluginCommand(JavaPlugin plugin) { this.plugin = plugin; }
 	public void setExecutor(CommandExecutor e) { executor = e; }
-	public JavaPlugin getPlugin() { return plugin; }
 	public void execute(CommandSender sender, String label, String[] args) {
-		if (!plugin.isEnabled() || executor == null) { sender.sendMessage("Unknown command. Type \"/help\" for help."); return; }
 		try {
 			executor.onCommand(sender, this, label, args);
 		} catch (Throwable t) {

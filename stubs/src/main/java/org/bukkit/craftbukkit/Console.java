@@ -1,4 +1,4 @@
-// Stand-in for CraftBukkit's console (Minecraft is not rebuilt here): one line an action (GAPS.md's table), each printing what happened.
+// Stand-in for CraftBukkit's console (Minecraft is not rebuilt here): one line an action (GAPS.md's table).
 package org.bukkit.craftbukkit;
 
 import java.util.*;
@@ -18,24 +18,28 @@ import org.bukkit.inventory.*;
 public final class Console {
 	private final Server s;
 	private final String[] w;
+	private String n;
+
 	private Console(Server s, String[] w) { this.s = s; this.w = w; }
 
 	public static void run(Server s, String line) {
 		line = line.trim();
 		if (line.isEmpty() || line.startsWith("#")) return;
 		if (s.stopped) { s.out("server stopped, ignored: " + line); return; }
-		try {
-			new Console(s, line.split("\\s+")).exec(line);
-		} catch (Throwable t) {
-			t.printStackTrace();
-			s.out("error in '" + line + "': " + t);
-		}
+		try { new Console(s, line.split("\\s+")).exec(line); } catch (Throwable t) { t.printStackTrace(); s.out("error in '" + line + "': " + t); }
 	}
 
 	private <E extends Event> E call(E e) { s.getPluginManager().callEvent(e); return e; }
-	private boolean cancelled(Event e) { return ((org.bukkit.event.Cancellable) call(e)).isCancelled(); }
-	private int i(int n) { return Integer.parseInt(w[n]); }
-	private double d(int n) { return Double.parseDouble(w[n]); }
+	private boolean cancelled(Event e) { return call(e).isCancelled(); }
+	// true (and says so) when the event was cancelled
+	private boolean no(Event e, String what) {
+		boolean c = cancelled(e);
+		if (c) s.out(n + " " + what + " cancelled");
+		return c;
+	}
+	private int i(int k) { return Integer.parseInt(w[k]); }
+	private double d(int k) { return Double.parseDouble(w[k]); }
+	private String xyz() { return w[2] + " " + w[3] + " " + w[4]; }
 	private Player player(String name) { return Objects.requireNonNull(s.getPlayerExact(name), name + " is not online"); }
 	private World world(String name) { return Objects.requireNonNull(s.getWorld(name), "no world " + name); }
 	private ItemStack stack(String idSub) {
@@ -62,21 +66,22 @@ public final class Console {
 		case "explode": {
 			World wd = world(w[1]);
 			List<Block> blocks = new ArrayList<>();
-			for (int x = -1; x <= 1; x++) for (int y = -1; y <= 1; y++) for (int z = -1; z <= 1; z++) {
-				Block b = wd.getBlockAt(i(2) + x, i(3) + y, i(4) + z);
+			for (int k = 0; k < 27; k++) {
+				Block b = wd.getBlockAt(i(2) + k / 9 - 1, i(3) + k / 3 % 3 - 1, i(4) + k % 3 - 1);
 				if (b.getType() != Material.AIR) blocks.add(b);
 			}
-			EntityExplodeEvent e = new EntityExplodeEvent(new Entity("Primed TNT", new Location(wd, i(2), i(3), i(4))), blocks);
+			EntityExplodeEvent e = new EntityExplodeEvent(blocks);
 			if (cancelled(e)) { s.out("explosion cancelled"); return; }
-			for (Block b : e.blockList()) b.setType(Material.AIR);
-			s.out("explosion destroyed " + e.blockList().size() + " block(s)");
+			for (Block b : blocks) b.setType(Material.AIR);
+			s.out("explosion destroyed " + blocks.size() + " block(s)");
 			return;
 		}
-		case "block": s.out("block " + w[1] + " " + w[2] + " " + w[3] + " " + w[4] + ": " + world(w[1]).getBlockAt(i(2), i(3), i(4))); return;
+		case "block": s.out("block " + w[1] + " " + xyz() + ": " + world(w[1]).getBlockAt(i(2), i(3), i(4))); return;
 		}
-		if (line.startsWith("/")) { s.dispatchCommand(s.getConsoleSender(), line.substring(1)); return; }
+		if (line.startsWith("/")) { s.dispatchCommand(Bukkit.getConsoleSender(), line.substring(1)); return; }
 		Player p = player(w[0]);
-		String n = p.getName(), rest = line.substring(w[0].length()).trim();
+		n = p.getName();
+		String rest = line.substring(w[0].length()).trim();
 		PlayerInventory inv = p.getInventory();
 		if (rest.startsWith("/")) {
 			s.out(n + " issued server command: " + rest);
@@ -87,8 +92,7 @@ public final class Console {
 		switch (w[1]) {
 		case "chat": {
 			AsyncPlayerChatEvent e = new AsyncPlayerChatEvent(p, rest.substring(4).trim());
-			if (cancelled(e)) s.out(n + " chat cancelled");
-			else s.broadcast("<" + p.getDisplayName() + "> " + e.getMessage());
+			if (!no(e, "chat")) s.broadcast("<" + n + "> " + e.getMessage());
 			return;
 		}
 		case "goto": p.setLocation(new Location(world(w[2]), d(3), d(4), d(5), w.length > 7 ? (float) d(6) : 0, w.length > 7 ? (float) d(7) : 0)); return;
@@ -110,19 +114,18 @@ public final class Console {
 			return;
 		}
 		case "open":
-			if (cancelled(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, inv.getItemInHand(), b))) s.out(n + " open cancelled");
-			else if (b.getType() == Material.CHEST) p.openInventory(((Chest) b.getState()).getInventory());
+			if (no(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, inv.getItemInHand(), b), "open")) return;
+			if (b.inventory != null) p.openInventory(b.inventory);
 			else s.out(n + " clicked " + b.getType());
 			return;
 		case "click": {
 			Inventory open = p.getOpenInventory();
 			ItemStack cur = i(2) >= 0 && i(2) < open.getSize() ? open.getItem(i(2)) : null;
-			boolean c = cancelled(new InventoryClickEvent(p, open, i(2), w.length > 3 && w[3].equals("right") ? ClickType.RIGHT : ClickType.LEFT, cur));
-			s.out(n + (c ? " click cancelled" : " clicked " + w[2]));
+			if (!no(new InventoryClickEvent(p, open, w.length > 3 && w[3].equals("right") ? ClickType.RIGHT : ClickType.LEFT, cur), "click")) s.out(n + " clicked " + w[2]);
 			return;
 		}
 		case "sneak":
-			if (cancelled(new PlayerToggleSneakEvent(p, !p.isSneaking()))) { s.out(n + " sneak cancelled"); return; }
+			if (no(new PlayerToggleSneakEvent(p), "sneak")) return;
 			p.setSneaking(!p.isSneaking());
 			s.out(n + (p.isSneaking() ? " sneaking" : " not sneaking"));
 			return;
@@ -140,15 +143,12 @@ public final class Console {
 		case "drop": {
 			ItemStack it = inv.getItem(i(2));
 			if (it == null) s.out(n + " has nothing in slot " + w[2]);
-			else if (cancelled(new PlayerDropItemEvent(p, new Item(it, p.getLocation())))) s.out(n + " drop cancelled");
-			else { inv.setItem(i(2), null); s.out(n + " dropped " + it); }
+			else if (!no(new PlayerDropItemEvent(p), "drop")) { inv.setItem(i(2), null); s.out(n + " dropped " + it); }
 			return;
 		}
 		case "craft": {
 			ItemStack it = stack(w[2]);
-			Inventory table = new Inventory(null, 10, "Crafting");
-			table.setItem(0, it);
-			if (cancelled(new CraftItemEvent(p, table, () -> it))) { s.out(n + " craft cancelled"); return; }
+			if (no(new CraftItemEvent(p, new Inventory(10, "Crafting"), () -> it), "craft")) return;
 			inv.addItem(it);
 			s.out(n + " crafted " + it);
 			return;
@@ -156,16 +156,14 @@ public final class Console {
 		case "pickup": {
 			Item item = new Item(stack(w[2]), p.getLocation());
 			if (cancelled(new PlayerPickupItemEvent(p, item))) { s.out(n + " pickup cancelled" + (item.isDead() ? ", item removed" : "")); return; }
-			item.remove();
 			inv.addItem(item.getItemStack());
 			s.out(n + " picked up " + item.getItemStack());
 			return;
 		}
 		case "hit": {
 			Player o = player(w[2]);
-			EntityDamageByEntityEvent e = new EntityDamageByEntityEvent(p, o, 1);
-			if (cancelled(e)) { s.out(n + " hit cancelled"); return; }
-			o.setHealth(Math.max(0, o.getHealth() - e.getDamage()));
+			if (no(new EntityDamageByEntityEvent(p, o), "hit")) return;
+			o.setHealth(Math.max(0, o.getHealth() - 1));
 			s.out(o.getName() + " hurt");
 			return;
 		}
@@ -177,7 +175,7 @@ public final class Console {
 		}
 		case "break": {
 			Material old = b.getType();
-			if (cancelled(new BlockBreakEvent(b, p))) { s.out(n + " break cancelled"); return; }
+			if (no(new BlockBreakEvent(b, p), "break")) return;
 			b.setType(Material.AIR);
 			s.out(n + " broke " + old);
 			return;
@@ -185,18 +183,16 @@ public final class Console {
 		case "place": {
 			BlockState before = b.getState();
 			b.setType(Objects.requireNonNull(w[5].matches("\\d+") ? Material.getMaterial(i(5)) : Material.valueOf(w[5].toUpperCase()), "no block " + w[5]));
-			if (cancelled(new BlockPlaceEvent(b, p))) { before.update(true); s.out(n + " place cancelled"); return; }
-			s.out(n + " placed " + b.getType());
+			if (no(new BlockPlaceEvent(b, p), "place")) before.update(true);
+			else s.out(n + " placed " + b.getType());
 			return;
 		}
 		case "sign": {
-			String[] parts = rest.split(" ", 5), lines = Arrays.copyOf((parts.length > 4 ? parts[4] : "").split("\\|", -1), 4);
-			for (int l = 0; l < 4; l++) if (lines[l] == null) lines[l] = "";
+			String[] parts = rest.split(" ", 5), l = Arrays.copyOf(((parts.length > 4 ? parts[4] : "") + "|||").split("\\|", -1), 4);
 			if (b.lines == null) b.setType(Material.SIGN_POST);
-			SignChangeEvent e = new SignChangeEvent(b, p, lines);
-			if (cancelled(e)) { s.out(n + " sign cancelled"); return; }
-			for (int l = 0; l < 4; l++) b.lines[l] = e.getLine(l) == null ? "" : e.getLine(l);
-			s.out(n + " sign " + w[2] + " " + w[3] + " " + w[4] + ": " + b);
+			if (no(new SignChangeEvent(b, p, l), "sign")) return;
+			for (int k = 0; k < 4; k++) b.lines[k] = Objects.toString(l[k], "");
+			s.out(n + " sign " + xyz() + ": " + b);
 			return;
 		}
 		case "inv": s.out(n + " inv: " + inv); return;

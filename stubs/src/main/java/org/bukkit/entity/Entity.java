@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Entity (Minecraft is not rebuilt here): only what JalriRio calls.
+// Stand-in for Bukkit's Entity (Minecraft is not rebuilt here).
 package org.bukkit.entity;
 
 import java.util.UUID;

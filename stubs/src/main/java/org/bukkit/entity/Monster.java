@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Monster (Minecraft is not rebuilt here): a plain entity, JalriRio only tests for the type.
+// Stand-in for Bukkit's Monster (Minecraft is not rebuilt here).
 package org.bukkit.entity;
 
 import org.bukkit.Location;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player (Minecraft is not rebuilt here): everything a player sees goes through print(), only what JalriRio calls.
+// Stand-in for Bukkit's Player (Minecraft is not rebuilt here): all a player sees goes through print().
 package org.bukkit.entity;
 
 import java.io.*;
@@ -19,7 +19,7 @@ public class Player extends Entity implements CommandSender {
 	public int teleports;
 	protected final Server server;
 	private final Set<String> permissions = new HashSet<>();
-	private final PlayerInventory inventory = new PlayerInventory(null);
+	private final PlayerInventory inventory = new PlayerInventory();
 	private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
 	private boolean op, allowFlight, flying, sneaking, dead;
 	private double health = 20;
@@ -28,13 +28,12 @@ public class Player extends Entity implements CommandSender {
 	private Inventory open;
 	private Player killer;
 	private Location bedSpawn;
-	private Scoreboard scoreboard;
+	private Scoreboard scoreboard = new Scoreboard();
 
 	public Player(Server server, String name) {
 		super(name, server.spawn());
 		this.server = server;
 		uuid = OfflinePlayer.uuid(name);
-		scoreboard = server.getScoreboardManager().getMainScoreboard();
 	}
 
 	public void print(String line) {
@@ -50,8 +49,7 @@ public class Player extends Entity implements CommandSender {
 
 	public void setLocation(Location l) { location = l.clone(); }
 	public boolean teleport(Location l) {
-		if (l == null || l.getWorld() == null) throw new IllegalArgumentException("location.world");
-		location = l.clone();
+		setLocation(l);
 		teleports++;
 		print("teleport: " + l);
 		return true;
@@ -79,11 +77,10 @@ public class Player extends Entity implements CommandSender {
 		print("kick: " + message);
 		server.quit(this);
 	}
-	public void setBedSpawnLocation(Location l, boolean force) { bedSpawn = l == null ? null : l.clone(); }
+	public void setBedSpawnLocation(Location l, boolean force) { bedSpawn = l.clone(); }
 	public void setVelocity(Vector v) { print("velocity: " + Location.num(v.getX()) + " " + Location.num(v.getY()) + " " + Location.num(v.getZ())); }
 	public void playSound(Location l, Sound sound, float volume, float pitch) { print("sound: " + sound); }
 	public void sendPluginMessage(Plugin plugin, String channel, byte[] data) {
-		if (!server.getMessenger().isOutgoingChannelRegistered(plugin, channel)) throw new IllegalArgumentException("Attempted to send a plugin message through the unregistered channel `" + channel + "'.");
 		List<String> parts = new ArrayList<>();
 		try (DataInputStream in = new DataInputStream(new ByteArrayInputStream(data))) {
 			while (in.available() > 0) parts.add(in.readUTF());
@@ -94,7 +91,6 @@ public class Player extends Entity implements CommandSender {
 	public PlayerInventory getInventory() { return inventory; }
 	public ItemStack getItemInHand() { ItemStack i = inventory.getItemInHand(); return i != null ? i : new ItemStack(Material.AIR); }
 	public void openInventory(Inventory inv) { open = inv; print("opened inventory: " + inv.getName() + " " + inv); }
-	public void closeInventory() { open = null; }
 	public Inventory getOpenInventory() { return open != null ? open : inventory; }
 
 	public GameMode getGameMode() { return gameMode; }
@@ -105,35 +101,23 @@ public class Player extends Entity implements CommandSender {
 		print("gamemode: " + mode);
 	}
 	public boolean getAllowFlight() { return allowFlight; }
-	public void setAllowFlight(boolean b) { allowFlight = b; if (!b) flying = false; }
+	public void setAllowFlight(boolean b) { allowFlight = b; flying &= b; }
 	public boolean isFlying() { return flying; }
-	public void setFlying(boolean b) {
-		if (b && !allowFlight) throw new IllegalArgumentException("Cannot make player fly if getAllowFlight() is false");
-		flying = b;
-	}
+	public void setFlying(boolean b) { flying = b; }
 	public void toggleFlying() { flying = !flying; }
 	public boolean isOnGround() { return !flying; }
 	public boolean isSneaking() { return sneaking; }
 	public void setSneaking(boolean b) { sneaking = b; }
 	public int getLevel() { return level; }
 	public void setLevel(int l) { level = l; }
-	public void setExp(float e) {}
 	public double getHealth() { return health; }
-	public void setHealth(double h) {
-		if (h < 0 || h > 20) throw new IllegalArgumentException("Health must be between 0 and 20.0");
-		health = h;
-	}
+	public void setHealth(double h) { health = h; }
 	public int getFoodLevel() { return food; }
 	public void setFoodLevel(int f) { food = f; }
-	public void setFireTicks(int t) {}
 	public Collection<PotionEffect> getActivePotionEffects() { return new ArrayList<>(effects.values()); }
 	public boolean hasPotionEffect(PotionEffectType t) { return effects.containsKey(t); }
 	public void removePotionEffect(PotionEffectType t) { effects.remove(t); }
-	public boolean addPotionEffect(PotionEffect e) {
-		if (effects.containsKey(e.getType())) return false;
-		effects.put(e.getType(), e);
-		return true;
-	}
+	public boolean addPotionEffect(PotionEffect e) { return effects.putIfAbsent(e.getType(), e) == null; }
 	public Scoreboard getScoreboard() { return scoreboard; }
-	public void setScoreboard(Scoreboard s) { if (s == null) throw new IllegalArgumentException("Scoreboard cannot be null"); scoreboard = s; }
+	public void setScoreboard(Scoreboard s) { scoreboard = s; }
 }

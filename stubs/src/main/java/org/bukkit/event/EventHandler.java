@@ -1,9 +1,9 @@
-// Stand-in for Bukkit's EventHandler (Minecraft is not rebuilt here): only what JalriRio calls.
+// Stand-in for Bukkit's EventHandler (Minecraft is not rebuilt here).
 package org.bukkit.event;
 
 import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
 public @interface EventHandler {
+	EventPriority priority() default EventPriority.NORMAL;
 }

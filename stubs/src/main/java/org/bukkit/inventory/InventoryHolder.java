@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's InventoryHolder (Minecraft is not rebuilt here): a marker, JalriRio passes null.
+// Stand-in for Bukkit's InventoryHolder (Minecraft is not rebuilt here).
 package org.bukkit.inventory;
 
 public interface InventoryHolder {

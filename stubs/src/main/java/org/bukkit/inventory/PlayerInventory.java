@@ -1,85 +1,25 @@
-// Stand-in for Bukkit's PlayerInventory (Minecraft is not rebuilt here): 36 slots plus armour and the held slot, only the members JalriRio calls.
+// Stand-in for Bukkit's PlayerInventory (Minecraft is not rebuilt here).
 package org.bukkit.inventory;
 
 import java.util.List;
 
 public class PlayerInventory extends Inventory {
-	private ItemStack helmet, chestplate, leggings, boots;
+	private ItemStack[] armor = new ItemStack[4];
 	private int held;
 
-	public PlayerInventory(InventoryHolder holder) {
-		super(holder, 36, "Inventory");
-	}
-
-	public PlayerInventory() {
-		this(null);
-	}
-
-	public ItemStack getHelmet() {
-		return helmet;
-	}
-
-	public void setHelmet(ItemStack item) {
-		helmet = item;
-	}
-
-	public ItemStack getChestplate() {
-		return chestplate;
-	}
-
-	public void setChestplate(ItemStack item) {
-		chestplate = item;
-	}
-
-	public ItemStack getLeggings() {
-		return leggings;
-	}
-
-	public void setLeggings(ItemStack item) {
-		leggings = item;
-	}
-
-	public ItemStack getBoots() {
-		return boots;
-	}
-
-	public void setBoots(ItemStack item) {
-		boots = item;
-	}
-
-	public void setArmorContents(ItemStack[] armor) {
-		if (armor == null) armor = new ItemStack[4];
-		boots = armor[0];
-		leggings = armor[1];
-		chestplate = armor[2];
-		helmet = armor[3];
-	}
-
-	public int getHeldItemSlot() {
-		return held;
-	}
-
-	public void setHeldItemSlot(int slot) {
-		held = slot;
-	}
-
-	public ItemStack getItemInHand() {
-		return getItem(held);
-	}
-
-	@Override
-	public void clear() {
-		super.clear();
-		helmet = chestplate = leggings = boots = null;
-	}
-
-	@Override
-	public String toString() {
+	public PlayerInventory() { super(36, "Inventory"); }
+	public void setHelmet(ItemStack item) { armor[3] = item; }
+	public void setChestplate(ItemStack item) { armor[2] = item; }
+	public void setLeggings(ItemStack item) { armor[1] = item; }
+	public void setBoots(ItemStack item) { armor[0] = item; }
+	public void setArmorContents(ItemStack[] items) { armor = items == null ? new ItemStack[4] : items.clone(); }
+	public void setHeldItemSlot(int slot) { held = slot; }
+	public ItemStack getItemInHand() { return getItem(held); }
+	@Override public void clear() { super.clear(); armor = new ItemStack[4]; }
+	@Override public String toString() {
 		List<String> l = slots();
-		if (helmet != null) l.add("helmet:" + helmet);
-		if (chestplate != null) l.add("chestplate:" + chestplate);
-		if (leggings != null) l.add("leggings:" + leggings);
-		if (boots != null) l.add("boots:" + boots);
+		String[] names = {"boots", "leggings", "chestplate", "helmet"};
+		for (int i = 3; i >= 0; i--) if (armor[i] != null) l.add(names[i] + ":" + armor[i]);
 		return l.toString();
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Recipe (Minecraft is not rebuilt here): only what JalriRio calls.
+// Stand-in for Bukkit's Recipe (Minecraft is not rebuilt here).
 package org.bukkit.inventory;
 
 public interface Recipe {

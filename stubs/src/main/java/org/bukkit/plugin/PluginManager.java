@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager (Minecraft is not rebuilt here): calls the @EventHandler methods whose parameter accepts the event, only what JalriRio calls.
+// Stand-in for Bukkit's PluginManager (Minecraft is not rebuilt here).
 package org.bukkit.plugin;
 
 import java.lang.reflect.*;
@@ -11,14 +11,15 @@ public class PluginManager {
 	public void registerEvents(Listener listener, Plugin plugin) {
 		List<Method> ms = new ArrayList<>();
 		for (Class<?> c = listener.getClass(); c != Object.class; c = c.getSuperclass())
-			for (Method m : c.getDeclaredMethods())
-				if (m.isAnnotationPresent(EventHandler.class) && !m.isBridge() && m.getParameterCount() == 1 && Event.class.isAssignableFrom(m.getParameterTypes()[0])) ms.add(m);
+			for (Method m : c.getDeclaredMethods()) if (m.isAnnotationPresent(EventHandler.class)) ms.add(m);
 		ms.sort(Comparator.comparing(Method::getName));
 		for (Method m : ms) { m.setAccessible(true); handlers.add(new Object[] {plugin, listener, m}); }
 	}
 
 	public void callEvent(Event event) {
-		for (Object[] h : new ArrayList<>(handlers)) {
+		List<Object[]> hs = new ArrayList<>(handlers);
+		hs.sort(Comparator.comparing(h -> ((Method) h[2]).getAnnotation(EventHandler.class).priority()));
+		for (Object[] h : hs) {
 			Method m = (Method) h[2];
 			if (m.getParameterTypes()[0].isInstance(event)) try {
 				m.invoke(h[1], event);

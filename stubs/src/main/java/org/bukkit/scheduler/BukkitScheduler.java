@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BukkitScheduler (Minecraft is not rebuilt here): sync tasks run by ticks (20 a second) only while the console waits, only what JalriRio calls.
+// Stand-in for Bukkit's BukkitScheduler (Minecraft is not rebuilt here).
 package org.bukkit.scheduler;
 
 import java.util.*;
@@ -13,14 +13,12 @@ public class BukkitScheduler {
 	private long tick;
 	private int nextId = 1;
 
-	private int add(Plugin p, Runnable r, long delay, long period) {
-		Task t = new Task(nextId++, p, r, tick + Math.max(0, delay), period);
+	public int scheduleSyncRepeatingTask(Plugin p, Runnable r, long delay, long period) {
+		Task t = new Task(nextId++, p, r, tick + delay, period);
 		tasks.put(t.id, t);
 		return t.id;
 	}
-	public int scheduleSyncDelayedTask(Plugin p, Runnable r, long delay) { return add(p, r, delay, -1); }
-	public int scheduleSyncDelayedTask(Plugin p, Runnable r) { return add(p, r, 0, -1); }
-	public int scheduleSyncRepeatingTask(Plugin p, Runnable r, long delay, long period) { return add(p, r, delay, Math.max(1, period)); }
+	public int scheduleSyncDelayedTask(Plugin p, Runnable r, long delay) { return scheduleSyncRepeatingTask(p, r, delay, -1); }
 	public void cancelTask(int id) { Task t = tasks.remove(id); if (t != null) t.cancelled = true; }
 	public void cancelTasks(Plugin p) { for (Task t : new ArrayList<>(tasks.values())) if (t.plugin == p) cancelTask(t.id); }
 

@@ -1,25 +1,11 @@
-// Stand-in for Bukkit's Score (Minecraft is not rebuilt here): one entry's score in an objective.
+// Stand-in for Bukkit's Score (Minecraft is not rebuilt here).
 package org.bukkit.scoreboard;
 
+import java.util.Map;
+
 public class Score {
+	private final Map<String, Integer> scores;
 	private final String entry;
-	private int score;
-	boolean set;
-
-	Score(String entry) {
-		this.entry = entry;
-	}
-
-	public String getEntry() {
-		return entry;
-	}
-
-	public int getScore() {
-		return score;
-	}
-
-	public void setScore(int score) {
-		this.score = score;
-		set = true;
-	}
+	Score(Map<String, Integer> scores, String entry) { this.scores = scores; this.entry = entry; }
+	public void setScore(int score) { scores.put(entry, score); }
 }

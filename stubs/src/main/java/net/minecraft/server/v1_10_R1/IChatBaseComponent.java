@@ -1,9 +1,8 @@
-// Stand-in for CraftBukkit 1.10.2's NMS IChatBaseComponent (Minecraft is not rebuilt here): a chat component holding its JSON.
+// Stand-in for CraftBukkit 1.10.2's NMS IChatBaseComponent (Minecraft is not rebuilt here).
 package net.minecraft.server.v1_10_R1;
 
 public class IChatBaseComponent {
-	public final String json;
-
+	final String json;
 	IChatBaseComponent(String json) { this.json = json; }
 
 	public static class ChatSerializer {

@@ -4,11 +4,6 @@ package net.minecraft.server.v1_10_R1;
 public class PacketPlayOutChat implements Packet {
 	final IChatBaseComponent component;
 	final byte type;
-
 	public PacketPlayOutChat(IChatBaseComponent component) { this(component, (byte) 1); }
-
-	public PacketPlayOutChat(IChatBaseComponent component, byte type) {
-		this.component = component;
-		this.type = type;
-	}
+	public PacketPlayOutChat(IChatBaseComponent component, byte type) { this.component = component; this.type = type; }
 }

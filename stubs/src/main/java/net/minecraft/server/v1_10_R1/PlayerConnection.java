@@ -1,4 +1,4 @@
-// Stand-in for CraftBukkit 1.10.2's NMS PlayerConnection (Minecraft is not rebuilt here): only what JalriRio's adapter calls.
+// Stand-in for CraftBukkit 1.10.2's NMS PlayerConnection (Minecraft is not rebuilt here).
 package net.minecraft.server.v1_10_R1;
 
 import org.bukkit.Bukkit;
@@ -11,24 +11,19 @@ public class PlayerConnection {
 
 	public void sendPacket(Packet packet) {
 		if (packet instanceof PacketPlayOutChat) {
-			PacketPlayOutChat chat = (PacketPlayOutChat) packet;
-			player.print((chat.type == 2 ? "actionbar: " : "chat: ") + chat.component.json);
+			PacketPlayOutChat c = (PacketPlayOutChat) packet;
+			player.print((c.type == 2 ? "actionbar: " : "chat: ") + c.component.json);
 		} else if (packet instanceof PacketPlayOutTitle) {
-			PacketPlayOutTitle title = (PacketPlayOutTitle) packet;
-			if (title.action == PacketPlayOutTitle.EnumTitleAction.TIMES) player.print("title times: " + title.fadeIn + " " + title.stay + " " + title.fadeOut);
-			else player.print((title.action == PacketPlayOutTitle.EnumTitleAction.TITLE ? "title: " : "subtitle: ") + title.component.json);
+			PacketPlayOutTitle t = (PacketPlayOutTitle) packet;
+			if (t.action == PacketPlayOutTitle.EnumTitleAction.TIMES) player.print("title times: " + t.fadeIn + " " + t.stay + " " + t.fadeOut);
+			else player.print((t.action == PacketPlayOutTitle.EnumTitleAction.TITLE ? "title: " : "subtitle: ") + t.component.json);
 		} else if (packet instanceof PacketPlayOutCamera) {
-			int id = ((PacketPlayOutCamera) packet).a;
-			for (Player target : Bukkit.getOnlinePlayers()) {
-				if (target.getEntityId() == id) {
-					player.camera = target;
-					player.print("camera: " + target.getName());
-				}
+			for (Player target : Bukkit.getOnlinePlayers()) if (target.getEntityId() == ((PacketPlayOutCamera) packet).a) {
+				player.camera = target;
+				player.print("camera: " + target.getName());
 			}
 		}
 	}
 
-	public void a(PacketPlayInClientCommand packet) {
-		if (packet.command == PacketPlayInClientCommand.EnumClientCommand.PERFORM_RESPAWN) player.respawn();
-	}
+	public void a(PacketPlayInClientCommand packet) { player.respawn(); }
 }

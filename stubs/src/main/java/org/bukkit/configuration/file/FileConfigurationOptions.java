@@ -1,15 +1,7 @@
-// Stand-in for Bukkit's FileConfigurationOptions (Minecraft is not rebuilt here): only copyDefaults, which JalriRio calls.
+// Stand-in for Bukkit's FileConfigurationOptions (Minecraft is not rebuilt here).
 package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions {
-	private boolean copyDefaults;
-
-	public FileConfigurationOptions copyDefaults(boolean value) {
-		copyDefaults = value;
-		return this;
-	}
-
-	public boolean copyDefaults() {
-		return copyDefaults;
-	}
+	boolean copyDefaults;
+	public FileConfigurationOptions copyDefaults(boolean value) { copyDefaults = value; return this; }
 }

@@ -1,10 +1,10 @@
-// Stand-in for Bukkit's EntityDamageByEntityEvent (Minecraft is not rebuilt here): only what JalriRio calls.
+// Stand-in for Bukkit's EntityDamageByEntityEvent (Minecraft is not rebuilt here).
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
 
 public class EntityDamageByEntityEvent extends EntityDamageEvent {
 	private final Entity damager;
-	public EntityDamageByEntityEvent(Entity damager, Entity entity, double damage) { super(entity, damage); this.damager = damager; }
+	public EntityDamageByEntityEvent(Entity damager, Entity entity) { super(entity); this.damager = damager; }
 	public Entity getDamager() { return damager; }
 }

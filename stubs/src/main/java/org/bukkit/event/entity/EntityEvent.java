@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EntityEvent (Minecraft is not rebuilt here): only what JalriRio calls.
+// Stand-in for Bukkit's EntityEvent (Minecraft is not rebuilt here).
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
@@ -6,6 +6,6 @@ import org.bukkit.event.Event;
 
 public abstract class EntityEvent extends Event {
 	protected final Entity entity;
-	public EntityEvent(Entity entity) { this.entity = entity; }
+	EntityEvent(Entity entity) { this.entity = entity; }
 	public Entity getEntity() { return entity; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerDeathEvent (Minecraft is not rebuilt here): only what JalriRio calls.
+// Stand-in for Bukkit's PlayerDeathEvent (Minecraft is not rebuilt here).
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Player;

@@ -1,11 +1,11 @@
-// Stand-in for Bukkit's PlayerEvent (Minecraft is not rebuilt here): only what JalriRio calls.
+// Stand-in for Bukkit's PlayerEvent (Minecraft is not rebuilt here).
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
 public abstract class PlayerEvent extends Event {
-	protected final Player player;
-	public PlayerEvent(Player player) { this.player = player; }
+	private final Player player;
+	PlayerEvent(Player player) { this.player = player; }
 	public Player getPlayer() { return player; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerJoinEvent (Minecraft is not rebuilt here): only what JalriRio calls.
+// Stand-in for Bukkit's PlayerJoinEvent (Minecraft is not rebuilt here).
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

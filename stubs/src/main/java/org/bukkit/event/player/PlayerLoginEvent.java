@@ -1,10 +1,10 @@
-// Stand-in for Bukkit's PlayerLoginEvent (Minecraft is not rebuilt here): only what JalriRio calls.
+// Stand-in for Bukkit's PlayerLoginEvent (Minecraft is not rebuilt here).
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
 public class PlayerLoginEvent extends PlayerEvent {
-	public enum Result { ALLOWED, KICK_FULL, KICK_BANNED, KICK_WHITELIST, KICK_OTHER }
+	public enum Result { ALLOWED, KICK_FULL }
 	private Result result = Result.ALLOWED;
 	private String message = "";
 	public PlayerLoginEvent(Player p) { super(p); }

@@ -1,15 +1,10 @@
-// Stand-in for Bukkit's PlayerPickupItemEvent (Minecraft is not rebuilt here): only what JalriRio calls.
+// Stand-in for Bukkit's PlayerPickupItemEvent (Minecraft is not rebuilt here).
 package org.bukkit.event.player;
 
-import org.bukkit.entity.Item;
-import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
+import org.bukkit.entity.*;
 
-public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
+public class PlayerPickupItemEvent extends PlayerEvent {
 	private final Item item;
-	private boolean cancelled;
-	public boolean isCancelled() { return cancelled; }
-	public void setCancelled(boolean c) { cancelled = c; }
 	public PlayerPickupItemEvent(Player p, Item item) { super(p); this.item = item; }
 	public Item getItem() { return item; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ServerListPingEvent (Minecraft is not rebuilt here): only what JalriRio calls.
+// Stand-in for Bukkit's ServerListPingEvent (Minecraft is not rebuilt here).
 package org.bukkit.event.server;
 
 import org.bukkit.event.Event;

@@ -1,9 +1,8 @@
-// Stand-in for Bukkit's JavaPlugin (Minecraft is not rebuilt here): set up by the loader before the plugin's own fields, only what JalriRio calls.
+// Stand-in for Bukkit's JavaPlugin (Minecraft is not rebuilt here): set up by the loader before the plugin's own fields.
 package org.bukkit.plugin.java;
 
 import java.io.*;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
@@ -12,45 +11,27 @@ import org.bukkit.plugin.*;
 
 public abstract class JavaPlugin implements Plugin {
 	static PluginClassLoader loading;
-	private final PluginClassLoader loader;
-	private final Server server;
-	private final PluginDescriptionFile description;
-	private final File dataFolder, configFile;
+	private final PluginClassLoader loader = loading;
+	private final File configFile = new File(loader.server.dir, "plugins/" + getName() + "/config.yml");
 	private FileConfiguration config;
 	private boolean enabled;
 
-	public JavaPlugin() {
-		loader = loading;
-		if (loader == null) throw new IllegalStateException("JavaPlugin must be created by the server's plugin loader");
-		server = loader.server;
-		description = loader.description;
-		dataFolder = new File(server.dir, "plugins/" + description.getName());
-		configFile = new File(dataFolder, "config.yml");
-	}
-
 	public void onEnable() {}
 	public void onDisable() {}
-	public Server getServer() { return server; }
-	public PluginDescriptionFile getDescription() { return description; }
-	public String getName() { return description.getName(); }
-	public File getDataFolder() { return dataFolder; }
+	public Server getServer() { return loader.server; }
+	public PluginDescriptionFile getDescription() { return loader.description; }
+	public String getName() { return loader.description.getName(); }
 	public boolean isEnabled() { return enabled; }
 	public void setEnabled(boolean b) { enabled = b; }
-	public PluginCommand getCommand(String name) {
-		PluginCommand c = server.getPluginCommand(name);
-		return c != null && c.getPlugin() == this ? c : null;
-	}
-
+	public PluginCommand getCommand(String name) { return getServer().getPluginCommand(name); }
 	public FileConfiguration getConfig() {
-		if (config == null) reloadConfig();
-		return config;
-	}
-	public void reloadConfig() {
+		if (config != null) return config;
 		config = YamlConfiguration.loadConfiguration(configFile);
 		URL u = loader.findResource("config.yml");
-		if (u != null) try (Reader r = new InputStreamReader(u.openStream(), StandardCharsets.UTF_8)) {
+		if (u != null) try (Reader r = new InputStreamReader(u.openStream(), "UTF-8")) {
 			config.setDefaults(YamlConfiguration.loadConfiguration(r));
 		} catch (IOException e) { e.printStackTrace(); }
+		return config;
 	}
 	public void saveConfig() {
 		try { getConfig().save(configFile); } catch (IOException e) { System.err.println("Could not save config to " + configFile); e.printStackTrace(); }
@@ -58,7 +39,7 @@ public abstract class JavaPlugin implements Plugin {
 	public void saveDefaultConfig() {
 		URL u = loader.findResource("config.yml");
 		if (configFile.exists() || u == null) return;
-		dataFolder.mkdirs();
+		configFile.getParentFile().mkdirs();
 		try (InputStream in = u.openStream()) { Files.copy(in, configFile.toPath()); } catch (IOException e) { e.printStackTrace(); }
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginClassLoader (Minecraft is not rebuilt here): loads a plugin's jar or classes folder child-first, so each server start gets fresh static state.
+// Stand-in for Bukkit's PluginClassLoader (Minecraft is not rebuilt here): child-first, so each server start gets fresh static state.
 package org.bukkit.plugin.java;
 
 import java.io.*;
@@ -13,9 +13,7 @@ public class PluginClassLoader extends URLClassLoader {
 	PluginClassLoader(Server server, File source) throws Exception {
 		super(new URL[] {source.toURI().toURL()}, Server.class.getClassLoader());
 		this.server = server;
-		URL yml = findResource("plugin.yml");
-		if (yml == null) throw new IllegalArgumentException("no plugin.yml in " + source);
-		try (InputStream in = yml.openStream()) { description = new PluginDescriptionFile(in); }
+		try (InputStream in = findResource("plugin.yml").openStream()) { description = new PluginDescriptionFile(in); }
 	}
 
 	@Override
@@ -29,15 +27,9 @@ public class PluginClassLoader extends URLClassLoader {
 		}
 	}
 
+	// JavaPlugin's constructor takes its set-up from here, before the plugin's field initialisers run
 	public static JavaPlugin load(Server server, File source) throws Exception {
-		PluginClassLoader l = new PluginClassLoader(server, source);
-		synchronized (JavaPlugin.class) {
-			JavaPlugin.loading = l;
-			try {
-				return (JavaPlugin) Class.forName(l.description.getMain(), true, l).getDeclaredConstructor().newInstance();
-			} finally {
-				JavaPlugin.loading = null;
-			}
-		}
+		JavaPlugin.loading = new PluginClassLoader(server, source);
+		return (JavaPlugin) Class.forName(JavaPlugin.loading.description.getMain(), true, JavaPlugin.loading).getDeclaredConstructor().newInstance();
 	}
 }

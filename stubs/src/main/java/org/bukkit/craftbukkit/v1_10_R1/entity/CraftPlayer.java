@@ -1,4 +1,4 @@
-// Stand-in for CraftBukkit 1.10.2's CraftPlayer (Minecraft is not rebuilt here): the server's players, with the NMS handle JalriRio's adapter uses.
+// Stand-in for CraftBukkit 1.10.2's CraftPlayer (Minecraft is not rebuilt here).
 package org.bukkit.craftbukkit.v1_10_R1.entity;
 
 import net.minecraft.server.v1_10_R1.EntityPlayer;
@@ -7,8 +7,6 @@ import org.bukkit.entity.Player;
 
 public class CraftPlayer extends Player {
 	private final EntityPlayer handle = new EntityPlayer(this);
-
 	public CraftPlayer(Server server, String name) { super(server, name); }
-
 	public EntityPlayer getHandle() { return handle; }
 }
