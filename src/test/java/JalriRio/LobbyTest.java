@@ -58,6 +58,8 @@ class LobbyTest extends ServerTest {
 		has(got("A"), "§eB §7left the game. §8(§e1§7/§e4§8)");
 		run("wait 5");
 		assertEquals(0, player("A").getLevel());
+		has(Arrays.asList(player("A").getScoreboard().toString()), "Players: §e1/4");
+		has(Arrays.asList(player("A").getScoreboard().toString()), "Waiting for");
 		run("join B", "wait 1");
 		assertEquals(60, player("A").getLevel());
 	}

@@ -124,6 +124,9 @@ public class API implements Listener {
 		lobbyCountdown = false;
 		pl.i1 = pl.getConfig().getInt("Countdowns.Lobby.Time") + 1;
 		setLevel(0);
+		for (String all : pl.inGame) {
+			setLobbyWaitingScoreboard(Bukkit.getPlayer(all));
+		}
 	}
 
 	private static void startArenaWaiting() {
