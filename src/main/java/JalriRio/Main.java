@@ -158,7 +158,7 @@ public class Main extends JavaPlugin implements Listener {
 			getServer().getPluginManager().registerEvents(new v1_11_R1(this), this);
 			Bukkit.getConsoleSender().sendMessage("§eJalririo §6Debug§7: §2Hooking into §5v1_11_R1");
 		}
-		if(Bukkit.getVersion().contains("(MC: 1.12)")) {
+		if(Bukkit.getVersion().contains("(MC: 1.12)") || Bukkit.getVersion().contains("(MC: 1.12.1)") || Bukkit.getVersion().contains("(MC: 1.12.2)")) {
 			getServer().getPluginManager().registerEvents(new v1_12_R1(this), this);
 			Bukkit.getConsoleSender().sendMessage("§eJalririo §6Debug§7: §2Hooking into §5v1_12_R1");
 		}

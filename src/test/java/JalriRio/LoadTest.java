@@ -33,5 +33,9 @@ class LoadTest extends ServerTest {
 		assertTrue(locs.getBoolean("LobbyPhase"));
 		assertFalse(locs.getBoolean("ArenaWaitingPhase") || locs.getBoolean("ArenaPhase") || locs.getBoolean("EndPhase"));
 		assertFalse(new File("plugins/JalriRio/Teams.yml").exists() || new File("plugins/JalriRio/TempStats.yml").exists());
+		System.setProperty("standin.mc", "1.12.2");
+		start();
+		System.clearProperty("standin.mc");
+		has(server.log, "Hooking into §5v1_12_R1");
 	}
 }

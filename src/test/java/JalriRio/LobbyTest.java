@@ -88,7 +88,7 @@ class LobbyTest extends ServerTest {
 	@Test
 	void teamsAreRequestedAcceptedDeniedAndLeft() {
 		finishedArena();
-		run("join A", "join B", "wait 1", "A /team B");
+		run("join A", "join B", "wait 1", "A /team b");
 		has(got("A"), "You sent a team request to §eB");
 		has(got("B"), "§eB §7sent you a team request.".replace("§eB", "§eA"));
 		has(got("B"), "\"value\":\"/team accept\"");

@@ -77,7 +77,7 @@ class RoundTest extends ServerTest {
 	@Test
 	void bannedItemsAreRefused() {
 		finishedArena();
-		run("join A", "wait 1", "A craft 322:1", "A pickup 381", "A craft 322", "A pickup 276");
+		run("join A", "wait 1", "A craft 322:1", "A pickup 381:0:2", "A craft 322", "A pickup 276");
 		player("A").getInventory().setItem(5, new ItemStack(Material.GOLDEN_APPLE, 1, (short) 1));
 		run("A click 5");
 		has(got("A"), "This item is banned!");

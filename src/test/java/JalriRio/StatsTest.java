@@ -101,7 +101,7 @@ class StatsTest extends ServerTest {
 		assertEquals(1, file("Signs.yml").getDouble("Sings.2.X"));
 		assertEquals("Rank", sign(0).getLine(0));
 		assertEquals("Kills", sign(1).getLine(3));
-		run("Admin sign 2 64 0 [jalririo]|#3||");
+		run("Admin goto Lobby 2 64 2 135 0", "Admin sign 2 64 0 [jalririo]|#3||");
 		assertEquals("Y", skull(0).getOwner());
 		assertEquals("Z", skull(2).getOwner());
 		assertEquals("§8Rank §e#1", sign(0).getLine(0));
@@ -117,6 +117,8 @@ class StatsTest extends ServerTest {
 		run("join Admin op", "Admin goto Lobby 1 64 2", "Admin break 1 64 0");
 		assertNull(file("Signs.yml").get("Sings.2.World"));
 		assertEquals("Lobby", file("Signs.yml").getString("Sings.1.World"));
+		run("Admin break 0 64 0");
+		assertNull(file("Signs.yml").get("Sings.1.World"));
 	}
 
 	Sign sign(int x) {

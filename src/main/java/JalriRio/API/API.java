@@ -250,6 +250,7 @@ public class API implements Listener {
 	public static void hardRestart() {
 		for (Player all : Bukkit.getOnlinePlayers()) {
 			connectToServer(all, pl.getConfig().getString("Config.Fallback Server"));
+			teleportToLoc(all, "JalriRio.Lobby.World", "JalriRio.Lobby.X", "JalriRio.Lobby.Y", "JalriRio.Lobby.Z", "JalriRio.Lobby.Yaw", "JalriRio.Lobby.Pitch");
 		}
 		WorldReset.resetWorld(Bukkit.getWorld(pl.getConfig().getString("Config.Varo World")));
 		Bukkit.getServer().shutdown();

@@ -29,8 +29,7 @@ public class Stats implements Listener {
 			}
 			
 		} else {
-			try {
-				ResultSet rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats WHERE UUID='" + uuid + "'");
+			try (ResultSet rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats WHERE UUID='" + uuid + "'")) {
 				if (rs.next()) {
 					return true;
 				} else {
@@ -55,8 +54,7 @@ public class Stats implements Listener {
 		if (!pl.getConfig().getBoolean("Config.Use MySQL")) {
 			name = StatsFile.cfg.getString(uuid + ".Name");
 		} else {
-			try {
-				ResultSet rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats WHERE UUID='" + uuid + "'");
+			try (ResultSet rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats WHERE UUID='" + uuid + "'")) {
 				if (rs.next()) {
 					if (rs.getString("NAME") == null) {
 						
@@ -75,9 +73,7 @@ public class Stats implements Listener {
 		if (!pl.getConfig().getBoolean("Config.Use MySQL")) {
 			return StatsFile.cfg.getInt(uuid + ".Deaths");
 		} else {
-			ResultSet rs;
-			try {
-				rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats WHERE UUID='" + uuid + "'");
+			try (ResultSet rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats WHERE UUID='" + uuid + "'")) {
 				if (rs.next()) {
 					if (Integer.valueOf(rs.getInt("DEATHS")) == null) {
 						
@@ -85,7 +81,7 @@ public class Stats implements Listener {
 				}
 				i = rs.getInt("DEATHS");
 			} catch (SQLException e) {
-
+				e.printStackTrace();
 			}
 		}
 		return i;
@@ -114,9 +110,7 @@ public class Stats implements Listener {
 		if (!pl.getConfig().getBoolean("Config.Use MySQL")) {
 			return StatsFile.cfg.getInt(uuid + ".Kills");
 		} else {
-			ResultSet rs;
-			try {
-				rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats WHERE UUID='" + uuid + "'");
+			try (ResultSet rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats WHERE UUID='" + uuid + "'")) {
 				if (rs.next()) {
 					if (Integer.valueOf(rs.getInt("KILLS")) == null) {
 						
@@ -153,9 +147,7 @@ public class Stats implements Listener {
 		if (!pl.getConfig().getBoolean("Config.Use MySQL")) {
 			return StatsFile.cfg.getInt(uuid + ".Wins");
 		} else {
-			ResultSet rs;
-			try {
-				rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats WHERE UUID='" + uuid + "'");
+			try (ResultSet rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats WHERE UUID='" + uuid + "'")) {
 				if (rs.next()) {
 					if (Integer.valueOf(rs.getInt("WINS")) == null) {
 						

@@ -31,6 +31,10 @@ public class DeathmatchCommand implements CommandExecutor {
 			if (args.length == 1) {
 				if (!API.finished()) {
 					if (p.hasPermission("JalriRio.Setup")) {
+						if (!args[0].matches("[0-9]{1,9}")) {
+							p.sendMessage(pl.getConfig().getString("Command Messages.Invalid Argument").replace("&", "§"));
+							return true;
+						}
 						API.setSpawnLoc("Deathmatch", args[0], p.getWorld().getName(), p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ(), p.getLocation().getYaw(), p.getLocation().getPitch());
 						p.sendMessage(SpawnSet.replace("[AMOUNT]", args[0]));
 						if (Integer.valueOf(args[0]) < Bukkit.getMaxPlayers()) {

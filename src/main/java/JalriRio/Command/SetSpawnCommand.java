@@ -38,6 +38,10 @@ public class SetSpawnCommand implements CommandExecutor {
 			if (args.length == 1) {
 				if (!API.finished()) {
 					if (p.hasPermission("JalriRio.Setup")) {
+						if (!args[0].matches("[0-9]{1,9}")) {
+							p.sendMessage(pl.getConfig().getString("Command Messages.Invalid Argument").replace("&", "§"));
+							return true;
+						}
 						API.setSpawnLoc("Spawn", args[0], p.getWorld().getName(), p.getLocation().getX(),
 								p.getLocation().getY(), p.getLocation().getZ(), p.getLocation().getYaw(),
 								p.getLocation().getPitch());

@@ -51,8 +51,8 @@ public class TeamCommand implements CommandExecutor {
 							return true;
 						}
 
-						if (!TeamsFile.cfg.getStringList("Teams." + p.getName()).contains(args[0])) {
-							TeamsFile.cfg.set("Invites." + args[0], p.getName());
+						if (!TeamsFile.cfg.getStringList("Teams." + p.getName()).contains(t.getName())) {
+							TeamsFile.cfg.set("Invites." + t.getName(), p.getName());
 							TeamsFile.saveFile();
 							p.sendMessage(TrS.replace("[PLAYER]", t.getDisplayName()));
 							t.sendMessage(TrT.replace("[PLAYER]", p.getDisplayName()));

@@ -38,7 +38,6 @@ public class BannedItems implements Listener {
 			String[] array = all.split(":");
 			ID = Integer.valueOf(array[0]);
 			String a = array[1];
-			a = a.substring(0, 1);
 			subID = Integer.valueOf(a);
 			}
 			ItemStack Item = new ItemStack(ID, 1, (short) subID);
@@ -51,7 +50,7 @@ public class BannedItems implements Listener {
         Player p = (Player) e.getWhoClicked();
         ItemStack result = e.getRecipe().getResult();
         String msg = pl.getConfig().getString("Inventories.Banned Items").replace("&", "§");
-        if(bannedItems.contains(result))
+        if(bannedItems.stream().anyMatch(banned -> banned.isSimilar(result)))
         {
         	e.setCancelled(true);
         	p.sendMessage(msg);
@@ -65,7 +64,7 @@ public class BannedItems implements Listener {
         Player p = (Player) e.getWhoClicked();
         ItemStack result = e.getCurrentItem();
         String msg = pl.getConfig().getString("Inventories.Banned Items").replace("&", "§");
-        if(bannedItems.contains(result))
+        if(bannedItems.stream().anyMatch(banned -> banned.isSimilar(result)))
         {
         	e.setCancelled(true);
         	p.sendMessage(msg);
@@ -81,7 +80,7 @@ public class BannedItems implements Listener {
         Player p = e.getPlayer();
         ItemStack item = e.getItem().getItemStack();
         String msg = pl.getConfig().getString("Inventories.Banned Items").replace("&", "§");
-        if(bannedItems.contains(item))
+        if(bannedItems.stream().anyMatch(banned -> banned.isSimilar(item)))
         {
         	e.setCancelled(true);
         	p.sendMessage(msg);

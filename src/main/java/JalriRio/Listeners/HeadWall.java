@@ -42,16 +42,16 @@ public class HeadWall implements Listener{
 		 if (rotation < 0.0D) {
 		 rotation += 360.0D;
 		 }
-		if ((67.5D <= rotation) && (rotation < 112.5D)) {
+		if ((45.0D <= rotation) && (rotation < 135.0D)) {
 		 return "NORTH";
 		 }
-		 if ((157.5D <= rotation) && (rotation < 202.5D)) {
+		 if ((135.0D <= rotation) && (rotation < 225.0D)) {
 		 return "EAST";
 		 }
-		 if ((247.5D <= rotation) && (rotation < 292.5D)) {
+		 if ((225.0D <= rotation) && (rotation < 315.0D)) {
 		 return "SOUTH";
 		 }
-		 if ((337.5D <= rotation) && (rotation < 360.0D)) {
+		 if ((315.0D <= rotation) || (rotation < 45.0D)) {
 		 return "WEST";
 		 }
 		return null;
@@ -115,8 +115,7 @@ public class HeadWall implements Listener{
 		int i1 = 0;
 		rank.clear();
 		Hlocs.clear();
-		try {
-			ResultSet rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats ORDER BY WINS DESC LIMIT 3");
+		try (ResultSet rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats ORDER BY WINS DESC LIMIT 3")) {
 			while (rs.next()) {
 				i1++;
 				rank.put(Integer.valueOf(i1), rs.getString("NAME"));
@@ -124,13 +123,13 @@ public class HeadWall implements Listener{
 		} catch (SQLException ex) {
 			ex.printStackTrace();
 		}
-		Location loc1 = new Location(Bukkit.getWorld(SignsFile.cfg.getString("Sings.1.World")),
+		Location loc1 = new Location(Bukkit.getWorld(SignsFile.cfg.getString("Sings.1.World", "")),
 				SignsFile.cfg.getDouble("Sings.1.X"), SignsFile.cfg.getDouble("Sings.1.Y") + 1.0D,
 				SignsFile.cfg.getDouble("Sings.1.Z"));
-		Location loc2 = new Location(Bukkit.getWorld(SignsFile.cfg.getString("Sings.2.World")),
+		Location loc2 = new Location(Bukkit.getWorld(SignsFile.cfg.getString("Sings.2.World", "")),
 				SignsFile.cfg.getDouble("Sings.2.X"), SignsFile.cfg.getDouble("Sings.2.Y") + 1.0D,
 				SignsFile.cfg.getDouble("Sings.2.Z"));
-		Location loc3 = new Location(Bukkit.getWorld(SignsFile.cfg.getString("Sings.3.World")),
+		Location loc3 = new Location(Bukkit.getWorld(SignsFile.cfg.getString("Sings.3.World", "")),
 				SignsFile.cfg.getDouble("Sings.3.X"), SignsFile.cfg.getDouble("Sings.3.Y") + 1.0D,
 				SignsFile.cfg.getDouble("Sings.3.Z"));
 
@@ -146,6 +145,7 @@ public class HeadWall implements Listener{
 		}
 		for (int i = 1; i < Hlocs.size() + 1; i++) {
 			String name = rank.get(i);
+			if (Hlocs.get(i - 1).getWorld() == null) continue;
 
 			Hlocs.get(i - 1).getBlock().setType(Material.SKULL);
 			Skull sk = (Skull) Hlocs.get(i - 1).getBlock().getState();

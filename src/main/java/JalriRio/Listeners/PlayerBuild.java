@@ -37,9 +37,9 @@ public class PlayerBuild implements Listener {
 				BlockState b1 = b.getLocation().getBlock().getState();
 				Sign s = (Sign)b1;
 				
-				Location loc1 = new Location(Bukkit.getWorld(SignsFile.cfg.getString("Sings.1.World")), SignsFile.cfg.getDouble("Sings.1.X"), SignsFile.cfg.getDouble("Sings.1.Y"), SignsFile.cfg.getDouble("Sings.1.Z"));
-				Location loc2 = new Location(Bukkit.getWorld(SignsFile.cfg.getString("Sings.2.World")), SignsFile.cfg.getDouble("Sings.2.X"), SignsFile.cfg.getDouble("Sings.2.Y"), SignsFile.cfg.getDouble("Sings.2.Z"));
-				Location loc3 = new Location(Bukkit.getWorld(SignsFile.cfg.getString("Sings.3.World")), SignsFile.cfg.getDouble("Sings.3.X"), SignsFile.cfg.getDouble("Sings.3.Y"), SignsFile.cfg.getDouble("Sings.3.Z"));
+				Location loc1 = new Location(Bukkit.getWorld(SignsFile.cfg.getString("Sings.1.World", "")), SignsFile.cfg.getDouble("Sings.1.X"), SignsFile.cfg.getDouble("Sings.1.Y"), SignsFile.cfg.getDouble("Sings.1.Z"));
+				Location loc2 = new Location(Bukkit.getWorld(SignsFile.cfg.getString("Sings.2.World", "")), SignsFile.cfg.getDouble("Sings.2.X"), SignsFile.cfg.getDouble("Sings.2.Y"), SignsFile.cfg.getDouble("Sings.2.Z"));
+				Location loc3 = new Location(Bukkit.getWorld(SignsFile.cfg.getString("Sings.3.World", "")), SignsFile.cfg.getDouble("Sings.3.X"), SignsFile.cfg.getDouble("Sings.3.Y"), SignsFile.cfg.getDouble("Sings.3.Z"));
 				
 				if(s.getLocation().equals(loc1)) {
 					SignsFile.cfg.set("Sings.1.World", null);

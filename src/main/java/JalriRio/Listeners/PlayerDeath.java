@@ -143,6 +143,10 @@ public class PlayerDeath implements Listener{
 								}
 							}, 20L);
 						}
+					} else {
+						for(String all : pl.Alive) {
+							API.updateIngameScoreboard(Bukkit.getPlayer(all));
+						}
 					}
 				} else if(pl.Alive.size() == 1) {
 					final String Stitle = pl.getConfig().getString("Win.Solo.Title").replace("[PLAYER0]", k.getDisplayName()).replace("&", "§");
@@ -215,6 +219,10 @@ public class PlayerDeath implements Listener{
 									API.setRestartScoreboard(all);
 								}
 							}, 20L);
+						}
+					} else {
+						for(String all : pl.Alive) {
+							API.updateIngameScoreboard(Bukkit.getPlayer(all));
 						}
 					}
 				} else if(pl.Alive.size() == 1) {

@@ -116,7 +116,9 @@ public class PlayerQuit implements Listener {
 					}
 					
 				}else {
-					return;
+					for(String all : pl.inGame) {
+						API.updateIngameScoreboard(Bukkit.getPlayer(all));
+					}
 				}
 				}else {
 					if(pl.Alive.size() == 1) {

@@ -32,8 +32,8 @@ public class v1_8_R1 implements Listener {
 
 		PlayerConnection Connection= ((CraftPlayer) p).getHandle().playerConnection;
 
-		IChatBaseComponent titleComponent= ChatSerializer.a("{\"text\": \"" + title + "\"}");
-		IChatBaseComponent subtitleComponent= ChatSerializer.a("{\"text\": \"" + subtitle + "\"}");
+		IChatBaseComponent titleComponent= ChatSerializer.a("{\"text\": \"" + title.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+		IChatBaseComponent subtitleComponent= ChatSerializer.a("{\"text\": \"" + subtitle.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
 
 		PacketPlayOutTitle t = new PacketPlayOutTitle(EnumTitleAction.TIMES, titleComponent, fadeint, stayt, fadeoutt);
 		PacketPlayOutTitle st = new PacketPlayOutTitle(EnumTitleAction.TIMES, subtitleComponent, fadeinst, stayst, fadeoutst);
@@ -47,11 +47,11 @@ public class v1_8_R1 implements Listener {
 	}
 	
 	public static void sendActionBar(Player p, String msg) {
-		if (msg == null) msg = null;
+		if (msg == null) msg = "";
 
 		PlayerConnection Connection= ((CraftPlayer) p).getHandle().playerConnection;
 
-		IChatBaseComponent ABchat= ChatSerializer.a("{\"text\": \"" + msg + "\"}");
+		IChatBaseComponent ABchat= ChatSerializer.a("{\"text\": \"" + msg.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
 
 		PacketPlayOutChat ABpacket = new PacketPlayOutChat(ABchat, (byte) 2);
 		Connection.sendPacket(ABpacket);

@@ -29,8 +29,8 @@ public class v1_8_R3 implements Listener {
 
 		PlayerConnection Connection= ((CraftPlayer) p).getHandle().playerConnection;
 
-		IChatBaseComponent titleComponent= IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + title + "\"}");
-		IChatBaseComponent subtitleComponent= IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + subtitle + "\"}");
+		IChatBaseComponent titleComponent= IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + title.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+		IChatBaseComponent subtitleComponent= IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + subtitle.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
 
 		PacketPlayOutTitle t = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TIMES, titleComponent, fadeint, stayt, fadeoutt);
 		PacketPlayOutTitle st = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TIMES, subtitleComponent, fadeinst, stayst, fadeoutst);
@@ -44,11 +44,11 @@ public class v1_8_R3 implements Listener {
 	}
 	
 	public static void sendActionBar(Player p, String msg) {
-		if (msg == null) msg = null;
+		if (msg == null) msg = "";
 
 		PlayerConnection Connection= ((CraftPlayer) p).getHandle().playerConnection;
 
-		IChatBaseComponent ABchat= IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + msg + "\"}");
+		IChatBaseComponent ABchat= IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + msg.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
 
 		PacketPlayOutChat ABpacket = new PacketPlayOutChat(ABchat, (byte) 2);
 		Connection.sendPacket(ABpacket);

@@ -11,7 +11,7 @@ import org.bukkit.scoreboard.ScoreboardManager;
 public final class Bukkit {
 	public static Server server;
 	public static Server getServer() { return server; }
-	public static String getVersion() { return "git-Spigot-standin (MC: 1.10.2)"; }
+	public static String getVersion() { return "git-Spigot-standin (MC: " + System.getProperty("standin.mc", "1.10.2") + ")"; }
 	public static BukkitScheduler getScheduler() { return server.getScheduler(); }
 	public static Collection<Player> getOnlinePlayers() { return server.getOnlinePlayers(); }
 	public static int getMaxPlayers() { return 4; }

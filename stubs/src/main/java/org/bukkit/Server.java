@@ -126,8 +126,12 @@ public class Server {
 		for (Player p : players.values()) if (p.getUniqueId().equals(id)) return p;
 		return null;
 	}
-	public World getWorld(String name) { return worlds.get(name); }
+	public World getWorld(String name) {
+		if (name == null) throw new IllegalArgumentException("world name is null");
+		return worlds.get(name);
+	}
 	public boolean unloadWorld(World w, boolean save) {
+		if (getOnlinePlayers().stream().anyMatch(p -> p.getWorld() == w)) return false;
 		if (save) w.save();
 		worlds.remove(w.getName());
 		out("Unloaded world " + w.getName() + (save ? "" : " without saving"));

@@ -17,6 +17,10 @@ public class ConfigurationSection {
 		Object o = get(path);
 		return o == null || o instanceof Map ? null : o.toString();
 	}
+	public String getString(String path, String def) {
+		String s = getString(path);
+		return s == null ? def : s;
+	}
 	public int getInt(String path) { return (int) getDouble(path); }
 	public double getDouble(String path) {
 		Object o = get(path);

@@ -44,7 +44,7 @@ public final class Console {
 	private World world(String name) { return Objects.requireNonNull(s.getWorld(name), "no world " + name); }
 	private ItemStack stack(String idSub) {
 		String[] a = idSub.split(":");
-		return new ItemStack(Integer.parseInt(a[0]), 1, a.length > 1 ? Short.parseShort(a[1]) : 0);
+		return new ItemStack(Integer.parseInt(a[0]), a.length > 2 ? Integer.parseInt(a[2]) : 1, a.length > 1 ? Short.parseShort(a[1]) : 0);
 	}
 
 	private void exec(String line) {

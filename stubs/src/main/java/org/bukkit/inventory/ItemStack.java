@@ -26,6 +26,7 @@ public class ItemStack {
 		ItemStack s = (ItemStack) o;
 		return id == s.id && amount == s.amount && durability == s.durability && meta.equals(s.meta);
 	}
+	public boolean isSimilar(ItemStack s) { return s != null && id == s.id && durability == s.durability && meta.equals(s.meta); }
 	@Override public int hashCode() { return Objects.hash(id, amount, durability, meta); }
 	@Override public String toString() { return id + ":" + durability + " x" + amount + (meta.hasDisplayName() ? " '" + meta.getDisplayName() + "'" : ""); }
 }
