@@ -14,7 +14,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.SkullType;
-import org.bukkit.block.BlockState;
 import org.bukkit.block.Sign;
 import org.bukkit.block.Skull;
 import org.bukkit.entity.Player;
@@ -71,10 +70,10 @@ public class HeadWall implements Listener{
 	        if (e.getLine(1).equalsIgnoreCase("#1"))
 	        {
 	          SignsFile.cfg.set("Sings.1.World", e.getBlock().getWorld().getName());
-	          SignsFile.cfg.set("Sings.1.X", Double.valueOf(e.getBlock().getLocation().getX()));
-	          SignsFile.cfg.set("Sings.1.Y", Double.valueOf(e.getBlock().getLocation().getY()));
-	          SignsFile.cfg.set("Sings.1.Z", Double.valueOf(e.getBlock().getLocation().getZ()));
-	          SignsFile.cfg.set("Sings.1.Facing", (getDirection(p)));
+	          SignsFile.cfg.set("Sings.1.X", e.getBlock().getLocation().getX());
+	          SignsFile.cfg.set("Sings.1.Y", e.getBlock().getLocation().getY());
+	          SignsFile.cfg.set("Sings.1.Z", e.getBlock().getLocation().getZ());
+	          SignsFile.cfg.set("Sings.1.Facing", getDirection(p));
 	          SignsFile.saveFile();
 	          e.setLine(0, "Rank");
 	          e.setLine(1, "Name");
@@ -83,10 +82,10 @@ public class HeadWall implements Listener{
 	        }
 	        if (e.getLine(1).equalsIgnoreCase("#2")) {
 				SignsFile.cfg.set("Sings.2.World", e.getBlock().getWorld().getName());
-				SignsFile.cfg.set("Sings.2.X", Double.valueOf(e.getBlock().getLocation().getX()));
-				SignsFile.cfg.set("Sings.2.Y",Double.valueOf(e.getBlock().getLocation().getY()));
-				SignsFile.cfg.set("Sings.2.Z", Double.valueOf(e.getBlock().getLocation().getZ()));
-				SignsFile.cfg.set("Sings.2.Facing", (getDirection(p)));
+				SignsFile.cfg.set("Sings.2.X", e.getBlock().getLocation().getX());
+				SignsFile.cfg.set("Sings.2.Y", e.getBlock().getLocation().getY());
+				SignsFile.cfg.set("Sings.2.Z", e.getBlock().getLocation().getZ());
+				SignsFile.cfg.set("Sings.2.Facing", getDirection(p));
 				SignsFile.saveFile();	
 				e.setLine(0, "Rank");
 				e.setLine(1, "Name");
@@ -95,10 +94,10 @@ public class HeadWall implements Listener{
 			}
 		if (e.getLine(1).equalsIgnoreCase("#3")) {
 			SignsFile.cfg.set("Sings.3.World", e.getBlock().getWorld().getName());
-			SignsFile.cfg.set("Sings.3.X", Double.valueOf(e.getBlock().getLocation().getX()));
-			SignsFile.cfg.set("Sings.3.Y", Double.valueOf(e.getBlock().getLocation().getY()));
-			SignsFile.cfg.set("Sings.3.Z", Double.valueOf(e.getBlock().getLocation().getZ()));
-			SignsFile.cfg.set("Sings.3.Facing", (getDirection(p)));
+			SignsFile.cfg.set("Sings.3.X", e.getBlock().getLocation().getX());
+			SignsFile.cfg.set("Sings.3.Y", e.getBlock().getLocation().getY());
+			SignsFile.cfg.set("Sings.3.Z", e.getBlock().getLocation().getZ());
+			SignsFile.cfg.set("Sings.3.Facing", getDirection(p));
 			SignsFile.saveFile();
 			e.setLine(0, "Rank");
 			e.setLine(1, "Name");
@@ -118,7 +117,7 @@ public class HeadWall implements Listener{
 		try (ResultSet rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats ORDER BY WINS DESC LIMIT 3")) {
 			while (rs.next()) {
 				i1++;
-				rank.put(Integer.valueOf(i1), rs.getString("NAME"));
+				rank.put(i1, rs.getString("NAME"));
 			}
 		} catch (SQLException ex) {
 			ex.printStackTrace();
@@ -170,13 +169,12 @@ public class HeadWall implements Listener{
 					Hlocs.get(i - 1).getY() - 1.0D, Hlocs.get(i - 1).getZ());
 
 			if (loc.getBlock().getState() instanceof Sign) {
-				BlockState b = loc.getBlock().getState();
-				Sign s = (Sign) b;
+				Sign s = (Sign) loc.getBlock().getState();
 
-				String l1 = pl.getConfig().getString("Signs.Top Players.Line 1").replace("[RANK]", new StringBuilder().append(i).toString()).replace("&", "§");
+				String l1 = pl.getConfig().getString("Signs.Top Players.Line 1").replace("[RANK]", i + "").replace("&", "§");
 				String l2 = pl.getConfig().getString("Signs.Top Players.Line 2").replace("[PLAYER]", name).replace("&", "§");
-				String l3 = pl.getConfig().getString("Signs.Top Players.Line 3").replace("[WINS]", new StringBuilder().append(Stats.getWins(Bukkit.getOfflinePlayer(name).getUniqueId())).toString()).replace("&", "§");
-				String l4 = pl.getConfig().getString("Signs.Top Players.Line 4").replace("[KILLS]", new StringBuilder().append(Stats.getKills(Bukkit.getOfflinePlayer(name).getUniqueId())).toString()).replace("&", "§");
+				String l3 = pl.getConfig().getString("Signs.Top Players.Line 3").replace("[WINS]", Stats.getWins(Bukkit.getOfflinePlayer(name).getUniqueId()) + "").replace("&", "§");
+				String l4 = pl.getConfig().getString("Signs.Top Players.Line 4").replace("[KILLS]", Stats.getKills(Bukkit.getOfflinePlayer(name).getUniqueId()) + "").replace("&", "§");
 
 				s.setLine(0, l1);
 				s.setLine(1, l2);

@@ -7,7 +7,6 @@ import JalriRio.Main;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockState;
 import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -34,8 +33,7 @@ public class PlayerBuild implements Listener {
 		if(API.finished()) {
 			if(b.getState() instanceof Sign) {
 				
-				BlockState b1 = b.getLocation().getBlock().getState();
-				Sign s = (Sign)b1;
+				Sign s = (Sign) b.getState();
 				
 				Location loc1 = new Location(Bukkit.getWorld(SignsFile.cfg.getString("Sings.1.World", "")), SignsFile.cfg.getDouble("Sings.1.X"), SignsFile.cfg.getDouble("Sings.1.Y"), SignsFile.cfg.getDouble("Sings.1.Z"));
 				Location loc2 = new Location(Bukkit.getWorld(SignsFile.cfg.getString("Sings.2.World", "")), SignsFile.cfg.getDouble("Sings.2.X"), SignsFile.cfg.getDouble("Sings.2.Y"), SignsFile.cfg.getDouble("Sings.2.Z"));
