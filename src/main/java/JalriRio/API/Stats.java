@@ -55,11 +55,7 @@ public class Stats implements Listener {
 			name = StatsFile.cfg.getString(uuid + ".Name");
 		} else {
 			try (ResultSet rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats WHERE UUID='" + uuid + "'")) {
-				if (rs.next()) {
-					if (rs.getString("NAME") == null) {
-						
-					}
-				}
+				rs.next();
 				name = rs.getString("NAME");
 			} catch (SQLException e) {
 				e.printStackTrace();
@@ -74,11 +70,7 @@ public class Stats implements Listener {
 			return StatsFile.cfg.getInt(uuid + ".Deaths");
 		} else {
 			try (ResultSet rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats WHERE UUID='" + uuid + "'")) {
-				if (rs.next()) {
-					if (Integer.valueOf(rs.getInt("DEATHS")) == null) {
-						
-					}
-				}
+				rs.next();
 				i = rs.getInt("DEATHS");
 			} catch (SQLException e) {
 				e.printStackTrace();
@@ -111,11 +103,7 @@ public class Stats implements Listener {
 			return StatsFile.cfg.getInt(uuid + ".Kills");
 		} else {
 			try (ResultSet rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats WHERE UUID='" + uuid + "'")) {
-				if (rs.next()) {
-					if (Integer.valueOf(rs.getInt("KILLS")) == null) {
-						
-					}
-				}
+				rs.next();
 				i = rs.getInt("KILLS");
 			} catch (SQLException e) {
 				e.printStackTrace();
@@ -148,11 +136,7 @@ public class Stats implements Listener {
 			return StatsFile.cfg.getInt(uuid + ".Wins");
 		} else {
 			try (ResultSet rs = MySQL_Connection.Result("SELECT * FROM JalriRioStats WHERE UUID='" + uuid + "'")) {
-				if (rs.next()) {
-					if (Integer.valueOf(rs.getInt("WINS")) == null) {
-						
-					}
-				}
+				rs.next();
 				i = rs.getInt("WINS");
 			} catch (SQLException e) {
 				e.printStackTrace();
