@@ -20,7 +20,7 @@ public class v1_11_R1 implements Listener {
 	private static Main pl;
 	
 	public v1_11_R1(Main main) {
-		this.pl = main;
+		pl = main;
 	}
 	
 	public static void sendTitle(Player p, String title, int fadeint, int stayt, int fadeoutt, String subtitle, int fadeinst, int stayst, int fadeoutst) {

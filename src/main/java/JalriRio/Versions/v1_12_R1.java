@@ -21,7 +21,7 @@ public class v1_12_R1 implements Listener {
 	private static Main pl;
 	
 	public v1_12_R1(Main main) {
-		this.pl = main;
+		pl = main;
 	}
 	
 	public static void sendTitle(Player p, String title, int fadeint, int stayt, int fadeoutt, String subtitle, int fadeinst, int stayst, int fadeoutst) {
