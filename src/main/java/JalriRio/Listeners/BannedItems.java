@@ -37,8 +37,7 @@ public class BannedItems implements Listener {
 			{
 			String[] array = all.split(":");
 			ID = Integer.valueOf(array[0]);
-			String a = array[1];
-			subID = Integer.valueOf(a);
+			subID = Integer.valueOf(array[1]);
 			}
 			ItemStack Item = new ItemStack(ID, 1, (short) subID);
 			bannedItems.add(Item);

@@ -67,7 +67,7 @@ public class PlayerDamage implements Listener {
 			if(API.finished()) {
 				if(pl.Alive.contains(p.getName())) {
 					if(pl.LobbyPhase == true) {
-						e.setCancelled(true);;
+						e.setCancelled(true);
 					}
 					if(pl.ArenaWaitingPhase == true) {
 						e.setCancelled(true);
@@ -110,8 +110,8 @@ public class PlayerDamage implements Listener {
 										t.sendMessage(TrT.replace("[PLAYER]", dmger.getDisplayName()));
 										API.sendTeamRequestMessage(t);
 										}else {
-											List list = TeamsFile.cfg.getStringList("Teams." + dmger.getName());
-											List list2 = TeamsFile.cfg.getStringList("Teams." + t.getName());
+											List<String> list = TeamsFile.cfg.getStringList("Teams." + dmger.getName());
+											List<String> list2 = TeamsFile.cfg.getStringList("Teams." + t.getName());
 											list.remove(t.getName());
 											list2.remove(dmger.getName());
 											TeamsFile.cfg.set("Teams." + dmger.getName(), list);
@@ -131,8 +131,8 @@ public class PlayerDamage implements Listener {
 						if(pl.Alive.contains(target.getName()) && pl.Alive.contains(damager.getName())) {
 								if((damager instanceof Player) && (target instanceof Player)) {
 									
-									List list = TeamsFile.cfg.getStringList("Teams." + damager.getName());
-									List list2 = TeamsFile.cfg.getStringList("Teams." + target.getName());
+									List<String> list = TeamsFile.cfg.getStringList("Teams." + damager.getName());
+									List<String> list2 = TeamsFile.cfg.getStringList("Teams." + target.getName());
 									
 									if(list.contains(target.getName()) && list2.contains(damager.getName())) {
 										if(pl.Alive.contains(damager.getName()) && pl.Alive.contains(target.getName())) {

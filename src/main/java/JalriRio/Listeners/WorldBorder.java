@@ -33,7 +33,7 @@ public class WorldBorder implements Listener {
 	}
 	
 	@EventHandler
-	public void onBoarderTouch(PlayerMoveEvent e) {
+	public void onBorderTouch(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		String sound = pl.getConfig().getString("Player Move.WorldBorder Hit Sound");
 		if(!API.finished())return;
@@ -88,7 +88,7 @@ public class WorldBorder implements Listener {
 	        if(!(list.contains(p.getName()))) {
 	        p.sendMessage(pl.getConfig().getString("Player Move.WorldBorder Hit").replace("&", "§"));
 	        list.add(p.getName());
-	        Bukkit.getScheduler().scheduleSyncDelayedTask(pl, new Runnable() {	@EventHandler @Override public void run() {
+	        Bukkit.getScheduler().scheduleSyncDelayedTask(pl, new Runnable() {	@Override public void run() {
 			list.remove(p.getName());
 	        	}
 	        }, 20L);  
