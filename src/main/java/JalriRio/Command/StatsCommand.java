@@ -76,7 +76,7 @@ public class StatsCommand implements CommandExecutor {
 
 					String KillsMsg = pl.getConfig().getString("Command Messages.Stats Kills").replace("&", "§");
 
-					String DeatsMsg = pl.getConfig().getString("Command Messages.Stats Deaths").replace("&", "§");
+					String DeathsMsg = pl.getConfig().getString("Command Messages.Stats Deaths").replace("&", "§");
 
 					String KDMsg = pl.getConfig().getString("Command Messages.Stats K/D").replace("&", "§");
 
@@ -97,14 +97,14 @@ public class StatsCommand implements CommandExecutor {
 					if (deaths == 0) {
 						p.sendMessage(header);
 						p.sendMessage(KillsMsg + kills);
-						p.sendMessage(DeatsMsg + "§e0");
+						p.sendMessage(DeathsMsg + "§e0");
 						p.sendMessage(KDMsg + (double) kills);
 						p.sendMessage(WinsMsg + wins);
 						p.sendMessage(footer);
 					} else {
 						p.sendMessage(header);
 						p.sendMessage(KillsMsg + kills);
-						p.sendMessage(DeatsMsg + deaths);
+						p.sendMessage(DeathsMsg + deaths);
 						p.sendMessage(KDMsg + kd);
 						p.sendMessage(WinsMsg + wins);
 						p.sendMessage(footer);

@@ -80,12 +80,11 @@ public class TeamCommand implements CommandExecutor {
 						if (args[0].equalsIgnoreCase("accept")) {
 							if (TeamsFile.cfg.contains("Invites." + p.getName())) {
 								String inviter = TeamsFile.cfg.getString("Invites." + p.getName());
-								Player inviterplayer = Bukkit
-										.getPlayer(TeamsFile.cfg.getString("Invites." + p.getName()));
+								Player inviterPlayer = Bukkit.getPlayer(inviter);
 
-								if (Bukkit.getPlayer(inviter) != null) {
-									p.sendMessage(TrA.replace("[PLAYER]", inviterplayer.getDisplayName()));
-									inviterplayer.sendMessage(TrA.replace("[PLAYER]", p.getDisplayName()));
+								if (inviterPlayer != null) {
+									p.sendMessage(TrA.replace("[PLAYER]", inviterPlayer.getDisplayName()));
+									inviterPlayer.sendMessage(TrA.replace("[PLAYER]", p.getDisplayName()));
 								}
 
 								List<String> list1 = TeamsFile.cfg.getStringList("Teams." + p.getName());
@@ -106,8 +105,7 @@ public class TeamCommand implements CommandExecutor {
 						} else if (args[0].equalsIgnoreCase("deny")) {
 							if (TeamsFile.cfg.contains("Invites." + p.getName())) {
 								String inviter = TeamsFile.cfg.getString("Invites." + p.getName());
-								Player inviterPlayer = Bukkit
-										.getPlayer(TeamsFile.cfg.getString("Invites." + p.getName()));
+								Player inviterPlayer = Bukkit.getPlayer(inviter);
 								TeamsFile.cfg.set("Invites." + inviter, null);
 								TeamsFile.cfg.set("Invites." + p.getName(), null);
 
