@@ -59,7 +59,7 @@ abstract class ServerTest {
 		assertTrue(lines.stream().anyMatch(l -> l.contains(part)), () -> "no line with '" + part + "' in " + lines);
 	}
 
-	// The arena of the setup issue, finished, then the server's next start (a LobbyPhase)
+	// An arena set up and finished, then the server's next start (a LobbyPhase)
 	void finishedArena() {
 		start();
 		run("join Admin op", "Admin goto Lobby 0 64 0", "Admin /setlobby", "Admin goto Varo 10 64 10", "Admin /setspawn 1",

@@ -1,4 +1,4 @@
-// Stand-in for CraftBukkit's console (Minecraft is not rebuilt here): one line an action (GAPS.md's table).
+// Stand-in for CraftBukkit's console (Minecraft is not rebuilt here): one line an action (the README's table).
 package org.bukkit.craftbukkit;
 
 import java.util.*;
