@@ -296,6 +296,11 @@ public class API implements Listener {
 		return item;
 	}
 
+	// the chat JSON of a plain text, escaped, for the adapters' ChatSerializer
+	public static String jsonText(String text) {
+		return "{\"text\": \"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}";
+	}
+
 	// handed to the adapter of the running version (JalriRio.Versions.v1_10_R1 etc.)
 
 	private static void version(Player p, String method, Class<?>[] types, Object... args) {

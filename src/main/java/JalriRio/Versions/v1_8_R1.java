@@ -1,5 +1,6 @@
 package JalriRio.Versions;
 
+import JalriRio.API.API;
 import JalriRio.Listeners.ItemClick;
 import JalriRio.Main;
 
@@ -32,8 +33,8 @@ public class v1_8_R1 implements Listener {
 
 		PlayerConnection Connection= ((CraftPlayer) p).getHandle().playerConnection;
 
-		IChatBaseComponent titleComponent= ChatSerializer.a("{\"text\": \"" + title.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
-		IChatBaseComponent subtitleComponent= ChatSerializer.a("{\"text\": \"" + subtitle.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+		IChatBaseComponent titleComponent= ChatSerializer.a(API.jsonText(title));
+		IChatBaseComponent subtitleComponent= ChatSerializer.a(API.jsonText(subtitle));
 
 		PacketPlayOutTitle t = new PacketPlayOutTitle(EnumTitleAction.TIMES, titleComponent, fadeint, stayt, fadeoutt);
 		PacketPlayOutTitle st = new PacketPlayOutTitle(EnumTitleAction.TIMES, subtitleComponent, fadeinst, stayst, fadeoutst);
@@ -51,7 +52,7 @@ public class v1_8_R1 implements Listener {
 
 		PlayerConnection Connection= ((CraftPlayer) p).getHandle().playerConnection;
 
-		IChatBaseComponent ABchat= ChatSerializer.a("{\"text\": \"" + msg.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+		IChatBaseComponent ABchat= ChatSerializer.a(API.jsonText(msg));
 
 		PacketPlayOutChat ABpacket = new PacketPlayOutChat(ABchat, (byte) 2);
 		Connection.sendPacket(ABpacket);

@@ -1,5 +1,6 @@
 package JalriRio.Versions;
 
+import JalriRio.API.API;
 import JalriRio.Listeners.ItemClick;
 import JalriRio.Main;
 
@@ -29,8 +30,8 @@ public class v1_9_R1 implements Listener {
 
 		PlayerConnection Connection= ((CraftPlayer) p).getHandle().playerConnection;
 
-		IChatBaseComponent titleComponent= IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + title.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
-		IChatBaseComponent subtitleComponent= IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + subtitle.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+		IChatBaseComponent titleComponent= IChatBaseComponent.ChatSerializer.a(API.jsonText(title));
+		IChatBaseComponent subtitleComponent= IChatBaseComponent.ChatSerializer.a(API.jsonText(subtitle));
 
 		PacketPlayOutTitle t = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TIMES, titleComponent, fadeint, stayt, fadeoutt);
 		PacketPlayOutTitle st = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TIMES, subtitleComponent, fadeinst, stayst, fadeoutst);
@@ -48,7 +49,7 @@ public class v1_9_R1 implements Listener {
 
 		PlayerConnection Connection= ((CraftPlayer) p).getHandle().playerConnection;
 
-		IChatBaseComponent ABchat= IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + msg.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+		IChatBaseComponent ABchat= IChatBaseComponent.ChatSerializer.a(API.jsonText(msg));
 
 		PacketPlayOutChat ABpacket = new PacketPlayOutChat(ABchat, (byte) 2);
 		Connection.sendPacket(ABpacket);
